@@ -244,11 +244,12 @@ public class Admob implements d {
     }
 
     public static void closeBannerAd(String params) {
+        final f_2 banner = bannerAd;
         activity.runOnUiThread(
                 new Runnable(){
                     @Override
                     public void run(){
-                         bannerAd.setVisibility(View.INVISIBLE);
+                         banner.setVisibility(View.INVISIBLE);
                     }
                 }
         );

@@ -78,11 +78,15 @@ public class AdmobTest {
     }
 
     @Test
-    public void secondBannerHidesTheFirstAndIsAttachedOnce() {
+    public void secondBannerFromTheScriptThreadHidesTheFirstAndIsAttachedOnce() throws InterruptedException {
         idle();
         f_2 first = Admob.bannerAd;
-        Admob.loadBannerAd("");
+        Thread script = new Thread(() -> Admob.loadBannerAd(""));
+        script.start();
+        script.join();
+        idle();
         assertEquals(View.INVISIBLE, first.getVisibility());
+        assertEquals(View.VISIBLE, Admob.bannerAd.getVisibility());
         Admob.bannerAd.a(new d_2.a_2().a());
         idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
